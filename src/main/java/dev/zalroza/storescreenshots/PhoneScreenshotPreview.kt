@@ -1,0 +1,17 @@
+package dev.zalroza.storescreenshots
+
+import androidx.compose.ui.tooling.preview.Preview
+
+/**
+ * Multipreview annotation rendering a composable at the phone screenshot
+ * size (1080×1920).
+ */
+@Preview(
+    name = "Phone (1080×1920)",
+    widthDp = 411,
+    heightDp = 914,
+)
+/**
+ * 411 dp matches DeviceKind.Phone's nativeWidth.
+ */
+annotation class PhoneScreenshotPreview

@@ -1,5 +1,65 @@
 package dev.zalroza.storescreenshots
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import java.io.File
+import kotlin.math.roundToInt
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A JUnit rule for Robolectric tests that captures composables to PNG files in
+ * `target/screenshots/<locale>/<formFactor>/`, at the size of [formFactor] and in [locale].
+ * Annotate the test class with `@GraphicsMode(GraphicsMode.Mode.NATIVE)`.
+ */
+class ScreenshotRule(
+    private val formFactor: FormFactor,
+    private val locale: String = "en-US",
+) : TestRule {
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    override fun apply(base: Statement, description: Description): Statement = composeRule.apply(base, description)
+
+    /**
+     * Captures [content] as [panels] panels of the form factor's width with [gapDp] between them,
+     * to `<name>.png`, or, for more than one panel, to `<name>-1.png` and on, one panel each.
+     */
+    fun capture(
+        name: String,
+        panels: Int = 1,
+        gapDp: Int = 0,
+        content: @Composable () -> Unit,
+    ) {
+        val qualifiers = widenQualifiers(formFactor.qualifiers, panels, gapDp)
+        val shot = render("${locale.toAndroidResourceQualifier()}-$qualifiers", content)
+        val density = composeRule.activity.resources.displayMetrics.density
+        val panelPx = (panelWidthDp(formFactor.qualifiers) * density).roundToInt()
+        val gapPx = (gapDp * density).roundToInt()
+        val dir = File("target/screenshots/$locale/$formFactor").apply { mkdirs() }
+        for (i in 0 until panels) {
+            val panel = if (panels == 1) shot else Bitmap.createBitmap(shot, i * (panelPx + gapPx), 0, panelPx, shot.height)
+            File(dir, if (panels == 1) "$name.png" else "$name-${i + 1}.png").outputStream().use {
+                panel.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+    }
+
+    /** Sets the Robolectric [qualifiers], shows [content] and draws it into a bitmap. */
+    internal fun render(qualifiers: String, content: @Composable () -> Unit): Bitmap {
+        RuntimeEnvironment.setQualifiers("+$qualifiers")
+        composeRule.setContent(content)
+        composeRule.waitForIdle()
+        val view = composeRule.activity.requireViewById<View>(android.R.id.content)
+        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    }
+}
+
 /**
  * Converts a two-part tag such as "en-US" to the Android resource qualifier form "en-rUS";
  * any other value is returned unchanged.

@@ -1,0 +1,15 @@
+package dev.zalroza.storescreenshots
+
+/**
+ * The store screenshot sizes that [ScreenshotPreview] frames and [ScreenshotRule] captures. Each
+ * carries the Robolectric qualifiers of its preview annotation's dp size, with the density that
+ * gives the pixel size in that annotation's name where one does.
+ */
+enum class FormFactor(internal val qualifiers: String) {
+    Phone(qualifiers = "w411dp-h914dp"),
+    Wear(qualifiers = "w227dp-h227dp-round"),
+    Tablet7(qualifiers = "w600dp-h960dp-xhdpi"),
+    Tablet10(qualifiers = "w800dp-h1280dp-xhdpi"),
+    AppleIPhone67(qualifiers = "w430dp-h932dp-xxhdpi"),
+    GooglePlayFeatureGraphic(qualifiers = "w1024dp-h500dp-mdpi"),
+}

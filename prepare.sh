@@ -1,13 +1,12 @@
 #!/usr/bin/env bash
-# Prepares the build: androidx POMs name AARs as jars, so each missing jar is made from its
-# AAR's classes.jar; then Debian's aapt links the AARs' resources into target/aapt/app.apk,
-# which Robolectric loads, and their R classes are compiled into target/aapt/classes.
+# Makes each AAR's missing jar from its classes.jar, then links the AARs' resources and R classes
+# with aapt into target/aapt for Robolectric (see README.md).
 set -euo pipefail
 cd "$(dirname "$0")"
 [ -f /usr/share/android-framework-res/framework-res.apk ] && command -v aapt > /dev/null ||
   { apt-get update -q && apt-get install -y -q aapt android-framework-res; }
-m2=$HOME/.m2/repository log=target/resolve.log
-mkdir -p target
+m2=$HOME/.m2/repository log=target/resolve.log out=target/aapt
+rm -rf $out && mkdir -p $out/aars $out/r
 while ! mvn -B -q dependency:resolve > $log 2>&1; do
   missing=$(grep -oE '[a-zA-Z0-9_.-]+:[a-zA-Z0-9_.-]+:jar:[a-zA-Z0-9_.-]+' $log | grep -v '^dev.zalroza:' | sort -u)
   [ -n "$missing" ] || { cat $log; exit 1; }
@@ -19,8 +18,6 @@ while ! mvn -B -q dependency:resolve > $log 2>&1; do
     rm -f "$d/$n-$v.jar.lastUpdated"
   done
 done
-out=target/aapt
-rm -rf $out && mkdir -p $out/aars $out/r $out/classes
 mvn -B -q dependency:build-classpath -Dmdep.outputFile=$out/cp.txt
 res=() packages=()
 for jar in $(tr : ' ' < $out/cp.txt); do

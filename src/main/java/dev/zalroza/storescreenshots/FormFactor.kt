@@ -1,10 +1,6 @@
 package dev.zalroza.storescreenshots
 
-/**
- * The store screenshot sizes that [ScreenshotPreview] frames and [ScreenshotRule] captures. Each
- * carries the Robolectric qualifiers of its preview annotation's dp size, with the density that
- * gives the pixel size in that annotation's name where one does.
- */
+/** A store screenshot size, with the Robolectric qualifiers of its preview annotation's size. */
 enum class FormFactor(internal val qualifiers: String) {
     Phone(qualifiers = "w411dp-h914dp"),
     Wear(qualifiers = "w227dp-h227dp-round"),

@@ -10,17 +10,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.drawscope.rotate
-import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.unit.dp
 import kotlin.math.hypot
 
-/** How far the drop shadow reaches out from the content. */
 private val shadowOffset = 8.dp
 
-/**
- * Returns [content] as it is when [glass] is null; else [content] with the glass effect drawn: the
- * drop shadow behind it, in room left free on the shadow's side, and the reflex over it.
- */
+/** [content] with [glass], if any: the reflex over it, the shadow behind it in room left on its side. */
 internal fun glassWrap(glass: GlassEffect?, content: @Composable () -> Unit): @Composable () -> Unit {
     if (glass == null) return content
     val direction = glass.shadow.name
@@ -36,14 +31,12 @@ internal fun glassWrap(glass: GlassEffect?, content: @Composable () -> Unit): @C
                     bottom = shadowOffset * maxOf(dy, 0),
                 )
                 .drawBehind {
-                    translate(left = shadowOffset.toPx() * dx, top = shadowOffset.toPx() * dy) {
-                        drawRect(color = glass.shadowColor, alpha = glass.shadowAlpha)
-                    }
+                    val offset = Offset(shadowOffset.toPx() * dx, shadowOffset.toPx() * dy)
+                    drawRect(color = glass.shadowColor, topLeft = offset, size = size, alpha = glass.shadowAlpha)
                 }
                 .drawWithContent {
                     drawContent()
-                    // The reflex is a strip reflexWidth wide, longer than the diagonal so that it
-                    // crosses the whole content once tilted; a Wedge starts from a point.
+                    // A strip long enough for any tilt; a Wedge starts from a point.
                     val centre = Offset(size.width * glass.reflexPosition, size.height / 2)
                     val half = size.width * glass.reflexWidth / 2
                     val top = if (glass.reflexStyle == GlassReflexStyle.Band) half else 0f
@@ -61,8 +54,6 @@ internal fun glassWrap(glass: GlassEffect?, content: @Composable () -> Unit): @C
                         }
                     }
                 },
-        ) {
-            content()
-        }
+        ) { content() }
     }
 }

@@ -14,9 +14,8 @@ import org.junit.runners.model.Statement
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A JUnit rule for Robolectric tests that captures composables to PNG files in
- * `target/screenshots/<locale>/<formFactor>/`, at the size of [formFactor] and in [locale].
- * Annotate the test class with `@GraphicsMode(GraphicsMode.Mode.NATIVE)`.
+ * Captures composables to PNG in `target/screenshots/<locale>/<formFactor>/`, at the size of
+ * [formFactor] and in [locale], in Robolectric tests with `@GraphicsMode(GraphicsMode.Mode.NATIVE)`.
  */
 class ScreenshotRule(
     private val formFactor: FormFactor,
@@ -26,31 +25,26 @@ class ScreenshotRule(
 
     override fun apply(base: Statement, description: Description): Statement = composeRule.apply(base, description)
 
-    /**
-     * Captures [content] as [panels] panels of the form factor's width with [gapDp] between them,
-     * to `<name>.png`, or, for more than one panel, to `<name>-1.png` and on, one panel each.
-     */
+    /** Captures [content] to `<name>.png`, or as [panels] panels [gapDp] apart to `<name>-1.png` and on. */
     fun capture(
         name: String,
         panels: Int = 1,
         gapDp: Int = 0,
         content: @Composable () -> Unit,
     ) {
-        val qualifiers = widenQualifiers(formFactor.qualifiers, panels, gapDp)
-        val shot = render("${locale.toAndroidResourceQualifier()}-$qualifiers", content)
+        val shot = render("${locale.toAndroidResourceQualifier()}-${widenQualifiers(formFactor.qualifiers, panels, gapDp)}", content)
         val density = composeRule.activity.resources.displayMetrics.density
         val panelPx = (panelWidthDp(formFactor.qualifiers) * density).roundToInt()
         val gapPx = (gapDp * density).roundToInt()
         val dir = File("target/screenshots/$locale/$formFactor").apply { mkdirs() }
         for (i in 0 until panels) {
             val panel = if (panels == 1) shot else Bitmap.createBitmap(shot, i * (panelPx + gapPx), 0, panelPx, shot.height)
-            File(dir, if (panels == 1) "$name.png" else "$name-${i + 1}.png").outputStream().use {
-                panel.compress(Bitmap.CompressFormat.PNG, 100, it)
-            }
+            val file = File(dir, if (panels == 1) "$name.png" else "$name-${i + 1}.png")
+            file.outputStream().use { panel.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
 
-    /** Sets the Robolectric [qualifiers], shows [content] and draws it into a bitmap. */
+    /** Draws [content] at the Robolectric [qualifiers] into a bitmap. */
     internal fun render(qualifiers: String, content: @Composable () -> Unit): Bitmap {
         RuntimeEnvironment.setQualifiers("+$qualifiers")
         composeRule.setContent(content)

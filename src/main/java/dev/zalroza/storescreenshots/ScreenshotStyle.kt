@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 
 /**
- * How [ScreenshotPreview] decorates its content: [screenGlass] draws a [GlassEffect] over the
- * screen, [mockupFrame] replaces the built-in device frame (it gets the screen content to show),
- * and [mockupPosition] places the mockup below the title and description.
+ * How [ScreenshotPreview] decorates its content: [screenGlass] over the screen, [mockupFrame] in
+ * place of the built-in frame (it gets the screen content), [mockupPosition] for the mockup.
  */
 @Immutable
 data class ScreenshotStyle(

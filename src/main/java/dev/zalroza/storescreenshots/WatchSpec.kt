@@ -1,8 +1,20 @@
 package dev.zalroza.storescreenshots
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import dev.zalroza.storescreenshots.frames.BodyColor
 
 /**
  * Per-shape geometry of a Wear body: [caseWidth] × [caseHeight] outer, [caseShape] for the body,
@@ -33,4 +45,26 @@ private class WatchSpec(
      * hidden under the case ([bandHeight] - [bandOverlap]).
      */
     val nativeHeight: Dp get() = caseHeight + (bandHeight - bandOverlap) * 2
+}
+
+private val watchSpecs = mapOf(
+    WatchShape.Round to WatchSpec(176.dp, 176.dp, CircleShape, CircleShape, 227.dp, 24.dp),
+    WatchShape.Square to WatchSpec(176.dp, 204.dp, RoundedCornerShape(44.dp), RoundedCornerShape(32.dp), 192.dp, 24.dp),
+)
+
+/** The watch of [shape]: bands, crown and case round [content], laid out at the screen's reference width. */
+@Composable
+internal fun WatchBody(shape: WatchShape, content: @Composable () -> Unit) {
+    val spec = watchSpecs.getValue(shape)
+    Box(modifier = Modifier.size(spec.nativeWidth, spec.nativeHeight), contentAlignment = Alignment.Center) {
+        for (side in listOf(Alignment.TopCenter, Alignment.BottomCenter)) {
+            Box(Modifier.align(side).size(spec.bandWidth, spec.bandHeight).background(StandColor, RoundedCornerShape(12.dp)))
+        }
+        val crownX = (spec.caseWidth + spec.crownWidth) / 2 - 4.dp
+        Box(Modifier.offset(x = crownX).size(spec.crownWidth, spec.crownHeight).background(BodyColor, RoundedCornerShape(4.dp)))
+        Box(Modifier.size(spec.caseWidth, spec.caseHeight).background(BodyColor, spec.caseShape).padding(12.dp).clip(spec.screenShape)) {
+            val screenAspect = (spec.caseHeight - 24.dp) / (spec.caseWidth - 24.dp)
+            Scaled(width = spec.screenReferenceWidth, height = spec.screenReferenceWidth * screenAspect, content = content)
+        }
+    }
 }

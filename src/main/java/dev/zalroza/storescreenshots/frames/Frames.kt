@@ -68,7 +68,7 @@ internal fun DeviceBody(
     Box(
         modifier = modifier.aspectRatio(aspectRatio).background(BodyColor, RoundedCornerShape(corner)).padding(bezel),
     ) {
-        Box(modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(corner - bezel))) { content() }
+        Box(modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(corner - bezel)), propagateMinConstraints = true) { content() }
     }
 }
 

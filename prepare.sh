@@ -15,7 +15,6 @@ while ! mvn -B -q dependency:resolve > $log 2>&1; do
     mvn -B -q dependency:get -Dartifact="$g:$n:$v:aar" -Dtransitive=false
     d=$m2/${g//.//}/$n/$v
     unzip -p "$d/$n-$v.aar" classes.jar > "$d/$n-$v.jar"
-    rm -f "$d/$n-$v.jar.lastUpdated"
   done
 done
 mvn -B -q dependency:build-classpath -Dmdep.outputFile=$out/cp.txt

@@ -32,7 +32,7 @@ internal fun glassWrap(glass: GlassEffect?, content: @Composable () -> Unit): @C
                 )
                 .drawBehind {
                     val offset = Offset(shadowOffset.toPx() * dx, shadowOffset.toPx() * dy)
-                    drawRect(color = glass.shadowColor, topLeft = offset, size = size, alpha = glass.shadowAlpha)
+                    if (offset != Offset.Zero) drawRect(color = glass.shadowColor, topLeft = offset, size = size, alpha = glass.shadowAlpha)
                 }
                 .drawWithContent {
                     drawContent()

@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(
     name = "Phone (1080×1920)",
     widthDp = 411,
-    heightDp = 914,
+    heightDp = 731,
 )
 /**
  * 411 dp matches DeviceKind.Phone's nativeWidth.

@@ -77,6 +77,7 @@ class StoreScreenshotsTest {
         val glass = GlassEffect(reflexAngle = 0f, reflexPosition = 0.5f, reflexAlpha = 0.5f, shadow = GlassShadow.Right, shadowAlpha = 0.5f)
         val style = ScreenshotStyle(screenGlass = glass, mockupFrame = { Box(Modifier.fillMaxSize().background(Color.White)) { it() } })
         val shot = phone { ScreenshotPreview(FormFactor.Phone, style = style, content = fill) }
+        assertEquals(411 to 731, shot.width to shot.height)
         // Content at 28..375 px, the reflex in its middle, the shadow after it over white.
         assertEquals(listOf(red), runs(shot.column(100), body, red))
         val half = 120..136
@@ -112,7 +113,7 @@ class StoreScreenshotsTest {
         }
     }
 
-    /** [screens] side by side on white, in 411 × 914 px. */
+    /** [screens] side by side on white, in 411 × 731 px. */
     private fun mockups(vararg screens: Screen) = phone {
         Row(Modifier.fillMaxSize().background(Color.White)) { for (screen in screens) DeviceMockup(screen, Modifier.weight(1f)) }
     }

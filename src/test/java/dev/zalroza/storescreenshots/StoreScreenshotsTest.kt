@@ -118,7 +118,6 @@ class StoreScreenshotsTest {
         Row(Modifier.fillMaxSize().background(Color.White)) { for (screen in screens) DeviceMockup(screen, Modifier.weight(1f)) }
     }
 
-
     @Test
     fun watchAndLaptopHaveTheirBodies() {
         val shot = mockups(Screen(DeviceKind.Watch, content = fill), Screen(DeviceKind.Laptop, content = fill))
